@@ -1,0 +1,162 @@
+package com.zennovex.chankya_niti_hindi;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Keeps favorite stories in one table keyed by STORY_NAME, so each name can appear at most once.
+ */
+public class DatabaseHelper extends SQLiteOpenHelper {
+    public static final String CLASS = "[ DatabaseHelper ]";
+
+    public DatabaseHelper(Context context) {
+        // Schema version 1; onCreate runs only when the database file does not exist yet.
+        super(context, CommonConstant.DATABASE_NAME, null, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        Log.d(CLASS, "[ onCreate ]" + "Start");
+        StringBuilder stringBuilderCreateTableWhitelistApps = new StringBuilder();
+        // STORY_NAME is the primary key, so a second insert with the same name fails instead of
+        // adding a duplicate.
+        stringBuilderCreateTableWhitelistApps.append("CREATE TABLE ")
+                .append(CommonConstant.FAVORITE_STORY_LIST_TABLE)
+                .append(" ( ")
+                .append(CommonConstant.FAVORITE_STORY_LIST_STORY_NAME)
+                .append(" TEXT,")
+                .append(CommonConstant.FAVORITE_STORY_LIST_STORY_IMAGE_ID)
+                .append(" INTEGER ")
+                .append(", ")
+                .append(CommonConstant.FAVORITE_STORY_LIST_STORY_FILE_NAME)
+                .append(" STRING ")
+                .append(", PRIMARY KEY ( ")
+                .append(CommonConstant.FAVORITE_STORY_LIST_STORY_NAME)
+                .append("))");
+        db.execSQL(stringBuilderCreateTableWhitelistApps.toString());
+        Log.d(CLASS, "[ onCreate ]" + "End");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+
+    }
+
+    /**
+     * Returns true only when a new row was written. It returns false both when the name is already
+     * stored and when insert reports -1, so callers cannot tell these apart.
+     */
+    public boolean addFavoriteStory(String storyName, String fileName, int imageId) {
+        Log.d(CLASS, "[addFavoriteStory]" + "Start");
+        SQLiteDatabase sqLiteDatabase = getWritableDatabase();
+        // isStoryAdded returns true when the name is absent, so this branch runs only for new
+        // stories.
+        if (isStoryAdded(storyName)) {
+            Log.d(CLASS, "[addFavoriteStory]" + "Insert");
+            ContentValues contentValues = new ContentValues();
+            contentValues.put(CommonConstant.FAVORITE_STORY_LIST_STORY_NAME, storyName);
+            contentValues.put(CommonConstant.FAVORITE_STORY_LIST_STORY_FILE_NAME, fileName);
+            contentValues.put(CommonConstant.FAVORITE_STORY_LIST_STORY_IMAGE_ID, imageId);
+            long value = sqLiteDatabase.insert(CommonConstant.FAVORITE_STORY_LIST_TABLE, null, contentValues);
+            // return true if data is inserted else return false
+            if (value == -1) {
+                Log.d(CLASS, "[addFavoriteStory]" + "Fail to insert : Story Name : " + storyName);
+                Log.d(CLASS, "[addFavoriteStory]" + "End");
+                return false;
+            } else {
+                Log.d(CLASS, "[addFavoriteStory]" + "Success : Story Name : " + storyName);
+                Log.d(CLASS, "[addFavoriteStory]" + "End");
+                return true;
+            }
+        } else {
+            Log.d(CLASS, "[addFavoriteStory]" + " Story Already Added As Favorite...");
+            return false;
+        }
+
+    }
+
+    /**
+     * Each map uses the keys STORY_NAME, "STORY_FILE" and "STORY_IMAGE". The last two differ from
+     * the column names, and callers read these exact keys. With no ORDER BY the list order is
+     * whatever SQLite returns, and an empty table gives an empty list.
+     */
+    public List<HashMap<String, String>> getFavoriteStories() {
+        Log.d(CLASS, " [ getWhitelistApp ] " + "Start");
+        SQLiteDatabase sqLiteDatabase = getWritableDatabase();
+        StringBuilder stringBuilderWhitelistApps = new StringBuilder();
+        stringBuilderWhitelistApps
+                .append("SELECT ")
+                .append(CommonConstant.FAVORITE_STORY_LIST_STORY_NAME)
+                .append(",")
+                .append(CommonConstant.FAVORITE_STORY_LIST_STORY_FILE_NAME)
+                .append(",")
+                .append(CommonConstant.FAVORITE_STORY_LIST_STORY_IMAGE_ID)
+                .append(" FROM ")
+                .append(CommonConstant.FAVORITE_STORY_LIST_TABLE);
+        Cursor cursor = sqLiteDatabase.rawQuery(stringBuilderWhitelistApps.toString(), null);
+        List<HashMap<String, String>> listStory = new ArrayList<HashMap<String, String>>();
+        while (cursor.moveToNext()) {
+            HashMap<String, String> tempMap = new HashMap<>();
+            tempMap.put(CommonConstant.FAVORITE_STORY_LIST_STORY_NAME, cursor.getString(0));
+            tempMap.put("STORY_FILE", cursor.getString(1));
+            // The image id is stored as text, for example 2131165312 becomes "2131165312", so
+            // readers must parse it back with Integer.parseInt.
+            tempMap.put("STORY_IMAGE", String.valueOf(cursor.getInt(2)));
+            listStory.add(tempMap);
+        }
+        Log.d(CLASS, " [ getWhitelistApp ] " + "End");
+        return listStory;
+    }
+
+    public boolean removeFavoriteStory(String storyName) {
+        SQLiteDatabase sqLiteDatabase = getWritableDatabase();
+        // True when at least one row matched; with the primary key, at most one row can match.
+        boolean result = sqLiteDatabase.delete(CommonConstant.FAVORITE_STORY_LIST_TABLE, CommonConstant.FAVORITE_STORY_LIST_STORY_NAME + "=?", new String[]{storyName}) > 0;
+        return result;
+    }
+
+    /**
+     * Clears every row but keeps the table.
+     */
+    public void removeAllFavoriteStoryies() {
+        SQLiteDatabase sqLiteDatabase = getWritableDatabase();
+        sqLiteDatabase.execSQL("DELETE FROM "
+                + CommonConstant.FAVORITE_STORY_LIST_TABLE);
+    }
+
+    // Returns true when the story is not yet in the favorite list
+    public boolean isStoryAdded(String storyName) {
+        Log.d(CLASS, " [isStoryAdded] " + "Start");
+        SQLiteDatabase sqLiteDatabase = getWritableDatabase();
+        StringBuilder stringBuilderWhitelistApps = new StringBuilder();
+        stringBuilderWhitelistApps
+                .append("SELECT ")
+                .append(CommonConstant.FAVORITE_STORY_LIST_STORY_NAME)
+                .append(" FROM ")
+                .append(CommonConstant.FAVORITE_STORY_LIST_TABLE)
+                .append(" WHERE ")
+                .append(CommonConstant.FAVORITE_STORY_LIST_STORY_NAME)
+                .append(" = ?");
+        // String.valueOf turns a null name into the text "null", which is then matched literally.
+        Cursor cursor = sqLiteDatabase.rawQuery(stringBuilderWhitelistApps.toString(), new String[]{String.valueOf(storyName)});
+        int count = 0;
+        while (cursor.moveToNext()) {
+            count++;
+        }
+        Log.d(CLASS, " Total Row : " + count);
+        Log.d(CLASS, " [isStoryAdded] " + "End");
+        // Zero rows means the story is not a favorite yet.
+        if (count == 0) {
+            return true;
+        }
+        return false;
+    }
+}
