@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which the registry does not serve: it keeps the calls
+ * that MainStory makes, logs each ad request under the tag "Ads" and never loads an ad.
+ */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
