@@ -44,6 +44,11 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private void showPage(int page) {
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(page);
+        idle();
+    }
+
     private RecyclerView list(int id) {
         return (RecyclerView) activity.findViewById(id);
     }
@@ -80,17 +85,15 @@ public class MainActivityTest {
 
     @Test
     public void favoritesPageToastsOnlyWhenEmpty() {
-        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
+        showPage(1);
         assertEquals("No Any Story Added As Your Favorite List.", ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
         new DatabaseHelper(activity).addFavoriteStory("Chapter 5", "ch_5.txt", R.drawable.ch_5);
         controller.pause().resume();
         idle();
-        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(0);
-        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
+        showPage(0);
+        showPage(1);
         assertNull(ShadowToast.getLatestToast());
     }
 
@@ -103,8 +106,7 @@ public class MainActivityTest {
 
         RecyclerView favorites = list(R.id.favorite_story_recycler_view);
         assertEquals(1, favorites.getAdapter().getItemCount());
-        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
+        showPage(1);
         Intent intent = tap(favorites, 0);
         assertEquals(MainStory.class.getName(), intent.getComponent().getClassName());
         assertEquals("ch_5.txt", intent.getStringExtra("FILE_NAME"));
