@@ -112,6 +112,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             tempMap.put("STORY_IMAGE", String.valueOf(cursor.getInt(2)));
             listStory.add(tempMap);
         }
+        cursor.close();
         Log.d(CLASS, " [ getWhitelistApp ] " + "End");
         return listStory;
     }
@@ -151,6 +152,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         while (cursor.moveToNext()) {
             count++;
         }
+        cursor.close();
         Log.d(CLASS, " Total Row : " + count);
         Log.d(CLASS, " [isStoryAdded] " + "End");
         // Zero rows means the story is not a favorite yet.

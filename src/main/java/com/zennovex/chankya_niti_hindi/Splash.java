@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class Splash extends AppCompatActivity {
 
+    private Thread background;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -27,7 +29,7 @@ public class Splash extends AppCompatActivity {
 
         Typeface font = Typeface.createFromAsset(getAssets(), "edosz.ttf");
         /****** Create Thread that will sleep for 5 seconds * **************/
-        Thread background = new Thread() {
+        background = new Thread() {
             public void run() {
 
                 // Sleeps 5000 ms, which is 5 seconds.
@@ -35,21 +37,26 @@ public class Splash extends AppCompatActivity {
                     // Thread will sleep for 5 seconds
                     sleep(5000L);
 
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-
-                } finally {
                     // After 5 seconds redirect to another intent
                     Intent i = new Intent(getApplicationContext(), MainActivity.class);
-                    // Runs in finally, so MainActivity opens even if the sleep is interrupted;
-                    // finish() keeps the splash off the back stack.
+                    // Skipped when onDestroy interrupts the sleep; finish() keeps the splash off
+                    // the back stack.
                     startActivity(i);
                     finish();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
             }
         };
 
         // start thread
         background.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Back or a rotation destroys the splash: its pending start of MainActivity is cancelled.
+        background.interrupt();
+        super.onDestroy();
     }
 }
