@@ -25,10 +25,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         Log.d(CLASS, "[ onCreate ]" + "Start");
-        StringBuilder stringBuilderCreateTableWhitelistApps = new StringBuilder();
+        StringBuilder stringBuilderCreateTable = new StringBuilder();
         // STORY_NAME is the primary key, so a second insert with the same name fails instead of
         // adding a duplicate.
-        stringBuilderCreateTableWhitelistApps.append("CREATE TABLE ")
+        stringBuilderCreateTable.append("CREATE TABLE ")
                 .append(CommonConstant.FAVORITE_STORY_LIST_TABLE)
                 .append(" ( ")
                 .append(CommonConstant.FAVORITE_STORY_LIST_STORY_NAME)
@@ -41,12 +41,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 .append(", PRIMARY KEY ( ")
                 .append(CommonConstant.FAVORITE_STORY_LIST_STORY_NAME)
                 .append("))");
-        db.execSQL(stringBuilderCreateTableWhitelistApps.toString());
+        db.execSQL(stringBuilderCreateTable.toString());
         Log.d(CLASS, "[ onCreate ]" + "End");
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
 
@@ -57,9 +57,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public boolean addFavoriteStory(String storyName, String fileName, int imageId) {
         Log.d(CLASS, "[addFavoriteStory]" + "Start");
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
-        // isStoryAdded returns true when the name is absent, so this branch runs only for new
-        // stories.
-        if (isStoryAdded(storyName)) {
+        // Runs only for stories that are not stored yet.
+        if (isStoryNotAdded(storyName)) {
             Log.d(CLASS, "[addFavoriteStory]" + "Insert");
             ContentValues contentValues = new ContentValues();
             contentValues.put(CommonConstant.FAVORITE_STORY_LIST_STORY_NAME, storyName);
@@ -89,10 +88,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * whatever SQLite returns, and an empty table gives an empty list.
      */
     public List<HashMap<String, String>> getFavoriteStories() {
-        Log.d(CLASS, " [ getWhitelistApp ] " + "Start");
+        Log.d(CLASS, " [ getFavoriteStories ] " + "Start");
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
-        StringBuilder stringBuilderWhitelistApps = new StringBuilder();
-        stringBuilderWhitelistApps
+        StringBuilder stringBuilderQuery = new StringBuilder();
+        stringBuilderQuery
                 .append("SELECT ")
                 .append(CommonConstant.FAVORITE_STORY_LIST_STORY_NAME)
                 .append(",")
@@ -101,7 +100,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 .append(CommonConstant.FAVORITE_STORY_LIST_STORY_IMAGE_ID)
                 .append(" FROM ")
                 .append(CommonConstant.FAVORITE_STORY_LIST_TABLE);
-        Cursor cursor = sqLiteDatabase.rawQuery(stringBuilderWhitelistApps.toString(), null);
+        Cursor cursor = sqLiteDatabase.rawQuery(stringBuilderQuery.toString(), null);
         List<HashMap<String, String>> listStory = new ArrayList<HashMap<String, String>>();
         while (cursor.moveToNext()) {
             HashMap<String, String> tempMap = new HashMap<>();
@@ -113,32 +112,31 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             listStory.add(tempMap);
         }
         cursor.close();
-        Log.d(CLASS, " [ getWhitelistApp ] " + "End");
+        Log.d(CLASS, " [ getFavoriteStories ] " + "End");
         return listStory;
     }
 
     public boolean removeFavoriteStory(String storyName) {
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
         // True when at least one row matched; with the primary key, at most one row can match.
-        boolean result = sqLiteDatabase.delete(CommonConstant.FAVORITE_STORY_LIST_TABLE, CommonConstant.FAVORITE_STORY_LIST_STORY_NAME + "=?", new String[]{storyName}) > 0;
-        return result;
+        return sqLiteDatabase.delete(CommonConstant.FAVORITE_STORY_LIST_TABLE, CommonConstant.FAVORITE_STORY_LIST_STORY_NAME + "=?", new String[]{storyName}) > 0;
     }
 
     /**
      * Clears every row but keeps the table.
      */
-    public void removeAllFavoriteStoryies() {
+    public void removeAllFavoriteStories() {
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
         sqLiteDatabase.execSQL("DELETE FROM "
                 + CommonConstant.FAVORITE_STORY_LIST_TABLE);
     }
 
     // Returns true when the story is not yet in the favorite list
-    public boolean isStoryAdded(String storyName) {
-        Log.d(CLASS, " [isStoryAdded] " + "Start");
+    public boolean isStoryNotAdded(String storyName) {
+        Log.d(CLASS, " [isStoryNotAdded] " + "Start");
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
-        StringBuilder stringBuilderWhitelistApps = new StringBuilder();
-        stringBuilderWhitelistApps
+        StringBuilder stringBuilderQuery = new StringBuilder();
+        stringBuilderQuery
                 .append("SELECT ")
                 .append(CommonConstant.FAVORITE_STORY_LIST_STORY_NAME)
                 .append(" FROM ")
@@ -147,14 +145,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 .append(CommonConstant.FAVORITE_STORY_LIST_STORY_NAME)
                 .append(" = ?");
         // String.valueOf turns a null name into the text "null", which is then matched literally.
-        Cursor cursor = sqLiteDatabase.rawQuery(stringBuilderWhitelistApps.toString(), new String[]{String.valueOf(storyName)});
+        Cursor cursor = sqLiteDatabase.rawQuery(stringBuilderQuery.toString(), new String[]{String.valueOf(storyName)});
         int count = 0;
         while (cursor.moveToNext()) {
             count++;
         }
         cursor.close();
         Log.d(CLASS, " Total Row : " + count);
-        Log.d(CLASS, " [isStoryAdded] " + "End");
+        Log.d(CLASS, " [isStoryNotAdded] " + "End");
         // Zero rows means the story is not a favorite yet.
         if (count == 0) {
             return true;

@@ -18,9 +18,9 @@ public class DatabaseHelperTest {
 
     @Test
     public void aNameIsStoredOnceAndReadBackUnderTheListKeys() {
-        assertTrue(database.isStoryAdded("Chapter 1"));
+        assertTrue(database.isStoryNotAdded("Chapter 1"));
         assertTrue(database.addFavoriteStory("Chapter 1", "ch_1.txt", 2131165312));
-        assertFalse(database.isStoryAdded("Chapter 1"));
+        assertFalse(database.isStoryNotAdded("Chapter 1"));
         assertFalse(database.addFavoriteStory("Chapter 1", "ch_9.txt", 7));
 
         List<HashMap<String, String>> stories = database.getFavoriteStories();
@@ -38,7 +38,7 @@ public class DatabaseHelperTest {
         assertFalse(database.removeFavoriteStory("Chapter 1"));
         assertEquals("Chapter 2", database.getFavoriteStories().get(0).get("STORY_NAME"));
 
-        database.removeAllFavoriteStoryies();
+        database.removeAllFavoriteStories();
         assertTrue(database.getFavoriteStories().isEmpty());
         assertTrue(database.addFavoriteStory("Chapter 2", "ch_2.txt", 2));
     }
