@@ -73,10 +73,10 @@ public class FavoriteStoryListAdapter extends Fragment {
 
         mRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(rootView.getContext(), new RecyclerItemClickListener.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int postion) {
+            public void onItemClick(View view, int position) {
                 Intent intent = new Intent(getActivity(), MainStory.class);
                 // The position indexes storyData directly, so it must stay in step with storyList.
-                HashMap<String, String> temp = storyData.get(postion);
+                HashMap<String, String> temp = storyData.get(position);
                 intent.putExtra("FILE_NAME", temp.get("STORY_FILE"));
                 intent.putExtra("STORY_NAME", temp.get("STORY_NAME"));
                 intent.putExtra("STORY_IMAGE", Integer.parseInt(temp.get("STORY_IMAGE")));

@@ -86,7 +86,7 @@ public class MainStory extends AppCompatActivity implements RewardedVideoAdListe
             @Override
             public void onClick(View v) {
                 // Every mode toggle may request an ad.
-                showAdd();
+                showAd();
                 fabMenu.collapse();
                 // isNight true means this tap applies the dark style: gray background and white
                 // text.
@@ -100,8 +100,7 @@ public class MainStory extends AppCompatActivity implements RewardedVideoAdListe
                     webView = (WebView) findViewById(R.id.webViewMainStoryContent);
                     // The story is read from assets again on every toggle.
                     String content = getStory(fileName);
-                    String title = storyName;
-                    webView.loadData("<html><body style=\"text-align:justify\"><font color='white'><h3><center>" + title + "</h3></center>" + content + "</font></body></html>", "text/html", "UTF-8");
+                    webView.loadData("<html><body style=\"text-align:justify\"><font color='white'><h3><center>" + storyName + "</h3></center>" + content + "</font></body></html>", "text/html", "UTF-8");
                 } else {
                     isNight = true;
                     changeMenu.setTitle(getResources().getString(R.string.menu_night_mode));
@@ -109,8 +108,7 @@ public class MainStory extends AppCompatActivity implements RewardedVideoAdListe
                     webView.setBackgroundColor(getResources().getColor(R.color.white));
                     webView = (WebView) findViewById(R.id.webViewMainStoryContent);
                     String content = getStory(fileName);
-                    String title = storyName;
-                    webView.loadData("<html><body style=\"text-align:justify\"><font color='black'><h3><center>" + title + "</h3></center>" + content + "</font></body></html>", "text/html", "UTF-8");
+                    webView.loadData("<html><body style=\"text-align:justify\"><font color='black'><h3><center>" + storyName + "</h3></center>" + content + "</font></body></html>", "text/html", "UTF-8");
                 }
             }
         });
@@ -124,9 +122,8 @@ public class MainStory extends AppCompatActivity implements RewardedVideoAdListe
         adView.loadAd(adRequest);
         webView = (WebView) findViewById(R.id.webViewMainStoryContent);
         String content = getStory(fileName);
-        String title = storyName;
         // The first render sets no font colour; only the toggles add one.
-        webView.loadData("<html><body style=\"text-align:justify\"><h3><center>" + title + "</h3></center>" + content + "</body></html>", "text/html", "UTF-8");
+        webView.loadData("<html><body style=\"text-align:justify\"><h3><center>" + storyName + "</h3></center>" + content + "</body></html>", "text/html", "UTF-8");
     }
 
     private void displayToast(String message) {
@@ -161,7 +158,7 @@ public class MainStory extends AppCompatActivity implements RewardedVideoAdListe
         return buf.toString();
     }
 
-    private void showAdd() {
+    private void showAd() {
         // nextInt(50) + 1 gives 1..50; the 25 even values request an interstitial and the 25 odd
         // values a rewarded video.
         int result = (new Random().nextInt(50) + 1);
@@ -228,7 +225,7 @@ public class MainStory extends AppCompatActivity implements RewardedVideoAdListe
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
     }
 }

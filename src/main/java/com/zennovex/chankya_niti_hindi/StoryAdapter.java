@@ -33,8 +33,8 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        StoryModel inspiration = storyModels.get(position);
-        holder.storyImage.setImageResource(inspiration.getStoryImage());
+        StoryModel storyModel = storyModels.get(position);
+        holder.storyImage.setImageResource(storyModel.getStoryImage());
     }
 
     @Override
