@@ -36,7 +36,7 @@ public class FavoriteStoryListAdapter extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_favorite_story_list_fragment, null);
 
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.favorite_story_recycler_view);
+        mRecyclerView = rootView.findViewById(R.id.favorite_story_recycler_view);
 
         if (null != mRecyclerView)
             mRecyclerView.setHasFixedSize(true);

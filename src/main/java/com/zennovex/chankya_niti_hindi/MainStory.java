@@ -53,9 +53,9 @@ public class MainStory extends AppCompatActivity implements RewardedVideoAdListe
         // -1 when the extra is absent; that value is stored as the image id if the story is added.
         final int storyImage = getIntent().getIntExtra("STORY_IMAGE", -1);
         final String isFavorite = getIntent().getStringExtra("FAVORITE");
-        addFav = (FloatingActionButton) findViewById(R.id.mainStoryFloatingButtonAddFav);
-        fabMenu = (FloatingActionsMenu) findViewById(R.id.mainStoryFloatingMenu);
-        changeMenu = (FloatingActionButton) findViewById(R.id.changeReadingMode);
+        addFav = findViewById(R.id.mainStoryFloatingButtonAddFav);
+        fabMenu = findViewById(R.id.mainStoryFloatingMenu);
+        changeMenu = findViewById(R.id.changeReadingMode);
         // isFavorite is read once and captured, so every later tap repeats the same add or remove
         // action.
         if ("Y".equals(isFavorite)) {
@@ -97,7 +97,7 @@ public class MainStory extends AppCompatActivity implements RewardedVideoAdListe
                     // webView already holds the view found in onCreate, so the colour is set on
                     // the same view that is looked up again below.
                     webView.setBackgroundColor(getResources().getColor(R.color.gray_1));
-                    webView = (WebView) findViewById(R.id.webViewMainStoryContent);
+                    webView = findViewById(R.id.webViewMainStoryContent);
                     // The story is read from assets again on every toggle.
                     String content = getStory(fileName);
                     webView.loadData("<html><body style=\"text-align:justify\"><font color='white'><h3><center>" + storyName + "</h3></center>" + content + "</font></body></html>", "text/html", "UTF-8");
@@ -106,7 +106,7 @@ public class MainStory extends AppCompatActivity implements RewardedVideoAdListe
                     changeMenu.setTitle(getResources().getString(R.string.menu_night_mode));
                     changeMenu.setIcon(R.drawable.icons_moon_and_stars);
                     webView.setBackgroundColor(getResources().getColor(R.color.white));
-                    webView = (WebView) findViewById(R.id.webViewMainStoryContent);
+                    webView = findViewById(R.id.webViewMainStoryContent);
                     String content = getStory(fileName);
                     webView.loadData("<html><body style=\"text-align:justify\"><font color='black'><h3><center>" + storyName + "</h3></center>" + content + "</font></body></html>", "text/html", "UTF-8");
                 }
@@ -117,10 +117,10 @@ public class MainStory extends AppCompatActivity implements RewardedVideoAdListe
         databaseHelper = new DatabaseHelper(this);
         Toast.makeText(this, getResources().getString(R.string.toast_message), Toast.LENGTH_LONG).show();
         MobileAds.initialize(this, getResources().getString(R.string.application_unit_id));
-        adView = (AdView) findViewById(R.id.adViewWordVerification);
+        adView = findViewById(R.id.adViewWordVerification);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        webView = (WebView) findViewById(R.id.webViewMainStoryContent);
+        webView = findViewById(R.id.webViewMainStoryContent);
         String content = getStory(fileName);
         // The first render sets no font colour; only the toggles add one.
         webView.loadData("<html><body style=\"text-align:justify\"><h3><center>" + storyName + "</h3></center>" + content + "</body></html>", "text/html", "UTF-8");

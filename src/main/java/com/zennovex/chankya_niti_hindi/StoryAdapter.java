@@ -48,7 +48,7 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.ViewHolder> 
         public ViewHolder(View view) {
             super(view);
             // Looked up once per holder so binding does not search the view tree again.
-            storyImage = (ImageView) view.findViewById(R.id.iv_album_cover);
+            storyImage = view.findViewById(R.id.iv_album_cover);
         }
     }
 }

@@ -99,14 +99,14 @@ public class StoryListAdapter extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_all_story_list_fragment, null);
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.all_story_recycler_view);
+        mRecyclerView = rootView.findViewById(R.id.all_story_recycler_view);
         if (mRecyclerView != null)
             mRecyclerView.setHasFixedSize(true);
 
-        rateUs = (FloatingActionButton) rootView.findViewById(R.id.allStoryFloatingButtonRateUs);
-        moreApp = (FloatingActionButton) rootView.findViewById(R.id.allStoryFloatingButtonMoreApp);
-        shareApp = (FloatingActionButton) rootView.findViewById(R.id.allStoryFloatingButtonShareUs);
-        fabMenu = (FloatingActionsMenu) rootView.findViewById(R.id.allStoryFloatingMenu);
+        rateUs = rootView.findViewById(R.id.allStoryFloatingButtonRateUs);
+        moreApp = rootView.findViewById(R.id.allStoryFloatingButtonMoreApp);
+        shareApp = rootView.findViewById(R.id.allStoryFloatingButtonShareUs);
+        fabMenu = rootView.findViewById(R.id.allStoryFloatingMenu);
 
         // Each menu action collapses the floating menu first, so it is closed when the user
         // returns.

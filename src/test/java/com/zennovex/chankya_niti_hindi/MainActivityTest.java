@@ -50,7 +50,7 @@ public class MainActivityTest {
     }
 
     private RecyclerView list(int id) {
-        return (RecyclerView) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     /** A finger's tap at the centre of the row shown at that position. */

@@ -71,7 +71,7 @@ public class MainStoryTest {
     public void openedFromFavoritesTheButtonRemovesTheChapter() {
         database.addFavoriteStory("Chapter 2", "ch_2.txt", R.drawable.ch_2);
         MainStory story = open("Y");
-        FloatingActionButton remove = (FloatingActionButton) story.findViewById(R.id.mainStoryFloatingButtonAddFav);
+        FloatingActionButton remove = story.findViewById(R.id.mainStoryFloatingButtonAddFav);
         assertEquals(story.getString(R.string.menu_remove_from_fav), remove.getTitle());
         assertEquals(R.drawable.icon_bookmark_outline, iconOf(remove));
 
@@ -83,8 +83,8 @@ public class MainStoryTest {
     @Test
     public void modeButtonSwitchesBetweenGrayAndWhitePagesAndRequestsAnAdEachTime() {
         MainStory story = open("N");
-        FloatingActionButton mode = (FloatingActionButton) story.findViewById(R.id.changeReadingMode);
-        WebView webView = (WebView) story.findViewById(R.id.webViewMainStoryContent);
+        FloatingActionButton mode = story.findViewById(R.id.changeReadingMode);
+        WebView webView = story.findViewById(R.id.webViewMainStoryContent);
 
         mode.performClick();
         assertEquals(story.getResources().getColor(R.color.gray_1), shadowOf(webView).getBackgroundColor());
